@@ -126,6 +126,11 @@ public class ResourcesActivity extends AppCompatActivity {
         }
     }
 
+    public void glossary (View view){ //Text button click listener open the glossary
+        Intent glossaryIntent = new Intent(this, AboutGlossaryActivity.class);
+        startActivity(glossaryIntent);
+    }
+
     //Move the PDFs from the asset folder to internal storage
     private void copyFileFromAssetsToInternalFolder (String pdfFileName) {
 
