@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -26,6 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.db.ChecklistDataSource;
 import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.db.UserNoteAssessmentDBItem;
+import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.model.ElementProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +139,36 @@ public class ChecklistJobsTest {
         ListView tab1Again = tabList(sectionsAgain, R.id.section_tab1_lv);
         assertEquals(View.VISIBLE, rowCheckmark(tab1Again, 2).getVisibility());
         assertEquals(View.INVISIBLE, rowCheckmark(tab1Again, 1).getVisibility());
+    }
+
+    @Test
+    public void elementNotesAreItalicAndElement8sNoteLinksItsAddress() throws Exception {
+        createChecklist(startHome(), "Clinic", "");
+        String[] sectionOne = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.section_one);
+        String[] sectionTwo = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.section_two);
+        String[][] elements = {{ElementProvider.SECTION_1, sectionOne[3], "0"}, // element 8
+                {ElementProvider.SECTION_2, sectionTwo[8], "2"}}; // element 158: two italic parts
+        for (String[] element : elements) {
+            Intent intent = new Intent().putExtra(TopicsActivity.SECTION_SELECTED, element[0])
+                    .putExtra(TopicsActivity.TOPIC_SELECTED, element[1]);
+            TopicsActivity topics = Robolectric.buildActivity(TopicsActivity.class, intent).setup().get();
+            ExpandableListView list = topics.findViewById(R.id.topics_exp_LV);
+            TextView note = list.getExpandableListAdapter()
+                    .getChildView(Integer.parseInt(element[2]), 0, true, null, list).findViewById(R.id.element_note);
+            assertEquals(View.VISIBLE, note.getVisibility());
+            Spanned text = (Spanned) note.getText();
+            StyleSpan[] italics = text.getSpans(0, text.length(), StyleSpan.class);
+            assertEquals(5, text.getSpanStart(italics[0]));
+            assertEquals(element == elements[0] ? 1 : 2, italics.length);
+            URLSpan[] links = text.getSpans(0, text.length(), URLSpan.class);
+            if (element == elements[0]) {
+                String address = "https://www.osha.gov/Publications/osha3186.pdf";
+                assertEquals(address, links[0].getURL());
+                assertEquals(address, text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+            } else {
+                assertEquals(0, links.length);
+            }
+        }
     }
 
     @Test
