@@ -12,20 +12,19 @@ public class ChecklistInfoHandler {
     private static final String CHECKLIST_ID = "checklistID";
     private static final String CHECKLIST_FACILITY = "checklistFacility";
     private static final String CHECKLIST_DATE = "checklistDate";
-    private static final String CHECKLIST_COMPLETED_BY = "checklistCompletedBy";
     private static final String SECTIONS_ACTIVE_TAB = "sectionsActiveTab";
 
     private static SharedPreferences getStore(Context context) {
         return context.getSharedPreferences(HomeMainActivity.STORE, Context.MODE_PRIVATE);
     }
 
+    // completedBy is not kept: the printed checklist reads it from the database
     public static void saveToStore(Context context, String checklistID, String facility,
                                    String date, String completedBy) {
         getStore(context).edit()
                 .putString(CHECKLIST_ID, checklistID)
                 .putString(CHECKLIST_FACILITY, facility)
                 .putString(CHECKLIST_DATE, date)
-                .putString(CHECKLIST_COMPLETED_BY, completedBy)
                 .apply();
     }
 

@@ -7,7 +7,6 @@ package gov.pelraro.ondieh.nccdphp.cdcdentalcheck.model;
 public class Element {
 
     private int elementIdentifier;
-    private int sectionNumber;
     private String section;
     private String topic;
     private String elementLetter;
@@ -15,11 +14,11 @@ public class Element {
     private String elementNote;
     private String[] elementLines;
 
+    // sectionNumber (1 or 2) is given by ElementProvider; the section's title is what is read
     public Element(int elementIdentifier, int sectionNumber, String section, String topic,
                    String elementLetter, String elementDescription, String elementNote,
                    String[] elementLines) {
         this.elementIdentifier = elementIdentifier;
-        this.sectionNumber = sectionNumber;
         this.section = section;
         this.topic = topic;
         this.elementLetter = elementLetter;
