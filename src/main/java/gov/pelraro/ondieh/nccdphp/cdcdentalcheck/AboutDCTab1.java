@@ -21,7 +21,7 @@ public class AboutDCTab1 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final int internalBulletGapWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        final int internalBulletGapWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
                 (int) getResources().getDimension(R.dimen.bullet_level_1_indent), getResources().getDisplayMetrics()));
 
         // Inflate the layout for this fragment

@@ -90,12 +90,15 @@ public class TopicsActivity extends AppCompatActivity {
             int prevGroup =-1;
             @Override
             public void onGroupExpand(int currentGroup) {
+                // the group's row among the rows laid out before this change
+                int groupRow = elemList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(currentGroup))
+                        - elemList.getFirstVisiblePosition();
                 if (currentGroup!=prevGroup){
                     elemList.collapseGroup(prevGroup);
                 }
                 prevGroup = currentGroup;
 
-                View groupView = elemList.getChildAt(currentGroup);
+                View groupView = elemList.getChildAt(groupRow);
                 if(groupView != null){
                     groupView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }

@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
 import android.text.style.URLSpan;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,13 +46,13 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
 
     LayoutInflater _layoutInflater;
     EditText currentEditText;  // so can grab in onclick
-    EditText userNoteET;  // so can grab in onclick
+    SparseArray<EditText> userNoteET = new SparseArray<>();  // so can grab in onclick, by group
 
-    // instance variable store for element db objects (no subelements)
-    UserNoteAssessmentDBItem elemDb;
-    // instance variable store for element db objects (for subelements)
-    ArrayList<UserNoteAssessmentDBItem> elemDbSubVector =
-            new ArrayList<>();
+    // instance variable store for element db objects (no subelements), by group
+    SparseArray<UserNoteAssessmentDBItem> elemDb = new SparseArray<>();
+    // instance variable store for element db objects (for subelements), by group
+    SparseArray<ArrayList<UserNoteAssessmentDBItem>> elemDbSubVector =
+            new SparseArray<>();
 
     public static final int RADIO_BTN_INDEX_1 = 1; // yes radio button
     public static final int RADIO_BTN_INDEX_3 = 3; // no radio button
@@ -183,7 +184,7 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
         View childView;
         childView = _layoutInflater.inflate(R.layout.topics_element_view,
                 null);
-        elemDbSubVector.clear();
+        elemDbSubVector.put(groupPosition, new ArrayList<>());
         /*
         get the elementID of this element, this will be used when updating the
         checklist database with any user notes for this element
@@ -200,7 +201,7 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
         with the checklist ID to create a key used to identify the note in the DB
         */
         final String elementDbID = this._checklistID + "_" + elementID;
-        elemDb = _checklistDataSource.getUserNoteForId(elementDbID);
+        elemDb.put(groupPosition, _checklistDataSource.getUserNoteForId(elementDbID));
 
         //get the text for the description of this element
         String elementDescription = this._dataMap.get(
@@ -271,7 +272,7 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
 
             //mark radio button for the elemDB.getAssessment value
             // for this element - Yes, No or N/A
-            switch (elemDb.getAssessment()) {
+            switch (elemDb.get(groupPosition).getAssessment()) {
                 case "Yes":
                     ((RadioButton)rg.getChildAt(
                             RADIO_BTN_INDEX_1)).setChecked(true);
@@ -293,21 +294,21 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
                 {
                     if (checkedId == (((RadioButton)rg.getChildAt(
                             RADIO_BTN_INDEX_1)).getId())) {
-                        elemDb.setAssessment("Yes");
+                        elemDb.get(groupPosition).setAssessment("Yes");
                     } else if (checkedId == (((RadioButton)rg.getChildAt(
                             RADIO_BTN_INDEX_3)).getId())) {
-                        elemDb.setAssessment("No");
+                        elemDb.get(groupPosition).setAssessment("No");
                     } else if (checkedId == (((RadioButton)rg.getChildAt(
                             RADIO_BTN_INDEX_5)).getId())) {
-                        elemDb.setAssessment("N/A");
+                        elemDb.get(groupPosition).setAssessment("N/A");
                     }
                     /*
                     set completed and do DB update,
                     before the user presses the save button
                     */
-                    elemDb.setIsCompletedStr("completed_yes");
+                    elemDb.get(groupPosition).setIsCompletedStr("completed_yes");
 
-                    _checklistDataSource.updateUserNoteForId(elemDb);
+                    _checklistDataSource.updateUserNoteForId(elemDb.get(groupPosition));
                 }
             });
         }
@@ -358,8 +359,8 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
                 final UserNoteAssessmentDBItem
                         subElementDb = _checklistDataSource.getUserNoteForId(elementDbSubID);
 
-                //add the new element to  the global vector of elements
-                elemDbSubVector.add(subElementDb);
+                //add the new element to  the vector of elements of this group
+                elemDbSubVector.get(groupPosition).add(subElementDb);
 
                 //init radio group
                 RadioGroup tmpRgJustBuilt =  childView.findViewWithTag(
@@ -423,14 +424,14 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
             }
             //end of for loop to add radio groups to multi-line elements
 
-            Log.d("apptag", elemDbSubVector.toString());
+            Log.d("apptag", elemDbSubVector.get(groupPosition).toString());
             Log.d("apptag", radioGrpNamesVector.toString());
         }
 
         //set up to create control for logic for entering a note
-        userNoteET =  childView.findViewById(R.id.topic_userNoteTV);
-        userNoteET.setText(elemDb.getUserNote());
-        currentEditText = userNoteET; //set for scope
+        userNoteET.put(groupPosition, childView.findViewById(R.id.topic_userNoteTV));
+        userNoteET.get(groupPosition).setText(elemDb.get(groupPosition).getUserNote());
+        currentEditText = userNoteET.get(groupPosition); //set for scope
 
         //element save button
         Button save_elem_button =  childView.findViewById(R.id.element_save_button);
@@ -439,7 +440,7 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
             @Override
             public void onClick(View view)
             {
-                saveElemToDB(elemDb);
+                saveElemToDB(groupPosition);
                 ((ExpandableListView) parent).collapseGroup(groupPosition);
             }
         });
@@ -461,18 +462,21 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
     public void onGroupCollapsed(int groupPosition)
     {
         super.onGroupCollapsed(groupPosition);
-        saveElemToDB(elemDb);
+        if (elemDb.get(groupPosition) != null) // its element view was built
+            saveElemToDB(groupPosition);
     }
 
     /***************************************************************************
      * Save the current state of this element to the database
      *
-     * @param userNote A UserNoteAssessmentDBItem object that will be used to
-     *                 store the user's note to the database.
+     * @param groupPosition The group whose UserNoteAssessmentDBItem object will be
+     *                      used to store the user's note to the database.
      */
-    private void saveElemToDB (UserNoteAssessmentDBItem userNote) {
+    private void saveElemToDB (int groupPosition) {
+        UserNoteAssessmentDBItem userNote = elemDb.get(groupPosition);
         //case where we have sub-element(s);
         //make sure they are all complete before setting main completed
+        ArrayList<UserNoteAssessmentDBItem> elemDbSubVector = this.elemDbSubVector.get(groupPosition);
         if (elemDbSubVector.size() > 0) {
             boolean isAllElemsCompleted = true;
             for (int loopVar = 0; loopVar <= (elemDbSubVector.
@@ -494,7 +498,7 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
 
         // add the note to the userNote object
         userNote.setUserNote(
-                this.userNoteET.getText().toString());
+                this.userNoteET.get(groupPosition).getText().toString());
 
         // update the database with this userNote object
         _checklistDataSource.updateUserNoteForId(userNote);

@@ -23,9 +23,9 @@ public class TopicsMI_02_IPET_Frag extends Fragment {
         //read the indent from dim XML
         int one_L1_indent_dpi =
                 (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
-        //convert to a pixel value
+        //already a pixel value (getDimension scales dp by density)
         int one_L1_indent = Math.round(TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP,
+            TypedValue.COMPLEX_UNIT_PX,
             one_L1_indent_dpi,
             getResources().getDisplayMetrics()
         ));

@@ -17,7 +17,7 @@ public class TopicsMI_05_HH_Frag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int firstIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
         int bulletIndent = Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, firstIndent, getResources().getDisplayMetrics()));
+                TypedValue.COMPLEX_UNIT_PX, firstIndent, getResources().getDisplayMetrics()));
         View rootView = inflater.inflate(R.layout.fragment_topics_mi_05__hh_, container, false);
         TextView textView = rootView.findViewById(R.id.topics_mi_05_link_01);
         textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -17,7 +17,7 @@ public class TopicsMI_06_PPE_Frag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int firstIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
         int bulletIndent = Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, firstIndent, getResources().getDisplayMetrics()));
+                TypedValue.COMPLEX_UNIT_PX, firstIndent, getResources().getDisplayMetrics()));
         View rootView = inflater.inflate(R.layout.fragment_topics_mi_06__ppe_, container, false);
         TextView textView_01 = rootView.findViewById(R.id.topic_mi_06_link_01);
         textView_01.setMovementMethod(LinkMovementMethod.getInstance());

@@ -18,9 +18,9 @@ public class TopicsMI_07_RHCE_frag extends Fragment {
         int levelOneIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
         int levelThreeIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L3_indent);
         int bulletLevelOneIndent = Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, levelOneIndent, getResources().getDisplayMetrics()));
+                TypedValue.COMPLEX_UNIT_PX, levelOneIndent, getResources().getDisplayMetrics()));
         int bulletLevelThreeIndent = Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, levelThreeIndent, getResources().getDisplayMetrics()));
+                TypedValue.COMPLEX_UNIT_PX, levelThreeIndent, getResources().getDisplayMetrics()));
         View rootView = inflater.inflate(R.layout.fragment_topics_mi_07__rhce_frag, container, false);
 
         TextView textView_01 = rootView.findViewById(R.id.topic_mi_07_link_01);

@@ -17,7 +17,7 @@ public class TopicsMI_09_SIP_frag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int levelOneIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
         int bulletLevelOneIndent = Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, levelOneIndent, getResources().getDisplayMetrics()));
+                TypedValue.COMPLEX_UNIT_PX, levelOneIndent, getResources().getDisplayMetrics()));
         View rootView = inflater.inflate(R.layout.fragment_topics_mi_09__sip_frag, container, false);
 
         TextView textView_01 = rootView.findViewById(R.id.topic_mi_09_links);

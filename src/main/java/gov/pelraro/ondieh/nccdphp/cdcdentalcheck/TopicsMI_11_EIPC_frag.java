@@ -20,7 +20,7 @@ public class TopicsMI_11_EIPC_frag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Specify L1 bullet indent
-        int L1BulletIndent = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int)getResources().getDimension(R.dimen.bullet_mi_L1_indent), getResources().getDisplayMetrics()));
+        int L1BulletIndent = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int)getResources().getDimension(R.dimen.bullet_mi_L1_indent), getResources().getDisplayMetrics()));
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_topics_mi_11__eipc_frag, container, false);
 

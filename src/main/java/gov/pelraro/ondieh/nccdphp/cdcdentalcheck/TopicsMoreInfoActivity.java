@@ -31,8 +31,9 @@ public class TopicsMoreInfoActivity extends AppCompatActivity {
             }
         });
 
-        // Populate with content according to selected topic
-        showMoreInfoContent(topic);
+        // Populate with content according to selected topic (a recreated activity keeps its fragment)
+        if (savedInstanceState == null)
+            showMoreInfoContent(topic);
     }
 
     private void showMoreInfoContent(String topic) {

@@ -118,6 +118,7 @@ public class AllChecklistsJobsTest {
     @Test
     public void checklistIsMarkedCompletedOnceEveryElementIsAnsweredAndStaysSo() throws Exception {
         String id = newChecklist(startHome(), "Clinic", "");
+        assertEquals(102, ElementProvider.getAllElementsIdsForChecklistComplete().size()); // no id twice
         completeAllElements(id);
         setNote(id + "_158", "", "", "");
         List<ChecklistDBItem> checklists = dataSource.getAllChecklists();
@@ -210,6 +211,7 @@ public class AllChecklistsJobsTest {
             setNote(id + "_" + withLines.getElementIdentifier() + "_" + line, answers[line], "completed_yes", "");
         }
 
+        AppFlow.newSession(); // the report is the first to open the data source
         String html = new HtmlCreator(RuntimeEnvironment.getApplication(), id, "Clinic", "12/01/2026", "Ann")
                 .makeHtmlChecklist();
         assertTrue(html.contains("<tr class=\"elFinish\"><td><b>B.</b> " + single.getElementDescription()

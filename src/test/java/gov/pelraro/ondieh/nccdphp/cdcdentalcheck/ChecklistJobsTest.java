@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
+import android.text.style.LeadingMarginSpan;
 import android.text.style.StyleSpan;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4-7: sections, assess a topic, topic more info, section summary notes. */
@@ -142,6 +144,41 @@ public class ChecklistJobsTest {
     }
 
     @Test
+    public void openElementsEachSaveTheirOwnAnswersNotesAndCompletion() throws Exception {
+        ChecklistSectionsActivity sections = createChecklist(startHome(), "Clinic", "");
+        String id = ChecklistInfoHandler.getChecklistID(sections);
+        String topic = sections.getResources().getStringArray(R.array.section_one)[3]; // A 8, B 9 (2 lines), C 10
+        Intent intent = new Intent().putExtra(TopicsActivity.SECTION_SELECTED, ElementProvider.SECTION_1)
+                .putExtra(TopicsActivity.TOPIC_SELECTED, topic);
+        TopicsActivity topics = Robolectric.buildActivity(TopicsActivity.class, intent).setup().get();
+        ExpandableListView list = topics.findViewById(R.id.topics_exp_LV);
+        TopicsExpListAdapter adapter = (TopicsExpListAdapter) list.getExpandableListAdapter();
+        list.expandGroup(0);
+        View[] views = new View[3];
+        for (int group = 0; group < 3; group++) { // C's view is built last
+            views[group] = adapter.getChildView(group, 0, true, null, list);
+            ((EditText) views[group].findViewById(R.id.topic_userNoteTV)).setText("note " + group);
+        }
+        ((RadioGroup) views[0].findViewWithTag("elem_rg_0")).getChildAt(3).performClick(); // A: No
+        for (int line = 0; line < 2; line++) {
+            ((RadioGroup) views[1].findViewWithTag("elem_rg_" + line)).getChildAt(1).performClick(); // B: Yes
+        }
+        views[1].findViewById(R.id.element_save_button).performClick();
+        list.collapseGroup(0);
+
+        ChecklistDataSource dataSource = ChecklistDataSource.getInstance(topics);
+        dataSource.open();
+        String[][] expected = {{"8", "No", "note 0", "completed_yes"}, {"9", "", "note 1", "completed_yes"},
+                {"10", "", "", ""}};
+        for (String[] element : expected) {
+            UserNoteAssessmentDBItem saved = dataSource.getUserNoteForId(id + "_" + element[0]);
+            assertEquals(element[1], saved.getAssessment());
+            assertEquals(element[2], saved.getUserNote());
+            assertEquals(element[3], saved.getIsCompletedStr());
+        }
+    }
+
+    @Test
     public void elementNotesAreItalicAndElement8sNoteLinksItsAddress() throws Exception {
         createChecklist(startHome(), "Clinic", "");
         String[] sectionOne = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.section_one);
@@ -172,6 +209,7 @@ public class ChecklistJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void infoButtonOpensEachTopicsMoreInfoAndDoneClosesIt() throws Exception {
         createChecklist(startHome(), "Clinic", "");
         String[] sectionOne = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.section_one);
@@ -198,6 +236,15 @@ public class ChecklistJobsTest {
             moreInfo.findViewById(R.id.toolbar_btn_done).performClick();
             assertTrue(moreInfo.isFinishing());
         }
+
+        // turned, the screen keeps its one fragment; bullets hang by the indent's pixels
+        Intent intent = new Intent().putExtra(TopicsActivity.TOPIC_SELECTED, sectionOne[1]);
+        TopicsMoreInfoActivity turned = Robolectric.buildActivity(TopicsMoreInfoActivity.class, intent)
+                .setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
+        Spanned bullet = (Spanned) ((TextView) turned.findViewById(R.id.topics_mi_01_bullet01)).getText();
+        assertEquals((int) turned.getResources().getDimension(R.dimen.bullet_mi_L1_indent),
+                bullet.getSpans(0, bullet.length(), LeadingMarginSpan.class)[0].getLeadingMargin(false));
     }
 
     @Test

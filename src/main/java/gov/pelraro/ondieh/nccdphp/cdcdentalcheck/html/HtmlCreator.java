@@ -21,7 +21,7 @@ import java.util.TreeMap;
 public class HtmlCreator {
 
     Context _context;
-    ChecklistDataSource _checklistDataSource = ChecklistDataSource.getInstance(_context);
+    ChecklistDataSource _checklistDataSource;
     private TreeMap<String, List<String>> topicsPerSection = ElementProvider.getTopicsPerSection();
     String checklistID;
     String checklistDate;
@@ -31,6 +31,7 @@ public class HtmlCreator {
     public HtmlCreator(Context _context, String checklistID, String checklistFacilityName,
                        String checklistDate, String checklistCompletedBy) {
         this._context = _context;
+        this._checklistDataSource = ChecklistDataSource.getInstance(_context);
         this.checklistID = checklistID;
         this.checklistDate = checklistDate;
         this.checklistFacilityName = checklistFacilityName;

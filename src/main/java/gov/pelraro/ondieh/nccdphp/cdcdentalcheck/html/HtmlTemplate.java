@@ -161,7 +161,7 @@ public class HtmlTemplate {
         for (int i = 0; i <= elementLines.length - 1; i++) {
             middle = "<tr class=\"elInset";
             if (i == elementLines.length - 1
-                    && note == "") {
+                    && note.isEmpty()) {
                 middle += " elFinish";
             }
             middle += "\">";
@@ -170,7 +170,7 @@ public class HtmlTemplate {
 
             resultTR += middle;
         }
-        if (note != "") {
+        if (!note.isEmpty()) {
             closingTR = "<tr class=\"elFinish\"><td>" + note + "</td><td></td><td></td></tr>";
             resultTR += closingTR;
         }

@@ -101,7 +101,7 @@ public class ElementProvider {
         String topic = sectionOneTopics[0];
         String letter = "NA";
         String desc = "NA";
-        element = new Element(1, 1, context, topic, letter, desc, null, null);
+        element = new Element(0, 1, context, topic, letter, desc, null, null);
         addElement(element);
         int identifier;
 
