@@ -118,7 +118,8 @@ public class AllChecklistsJobsTest {
     @Test
     public void checklistIsMarkedCompletedOnceEveryElementIsAnsweredAndStaysSo() throws Exception {
         String id = newChecklist(startHome(), "Clinic", "");
-        assertEquals(102, ElementProvider.getAllElementsIdsForChecklistComplete().size()); // no id twice
+        assertEquals(ElementProvider.UNIQUE_ELEMENTS_FOR_CHECKLIST_COMPLETE,
+                ElementProvider.getAllElementsIdsForChecklistComplete().size()); // no id twice
         completeAllElements(id);
         setNote(id + "_158", "", "", "");
         List<ChecklistDBItem> checklists = dataSource.getAllChecklists();
