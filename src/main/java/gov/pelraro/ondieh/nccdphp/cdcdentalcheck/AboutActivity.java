@@ -36,7 +36,7 @@ public class AboutActivity extends AppCompatActivity {
         // Create the adapter to convert the array to views
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, listHeadings);
         // Attach the adapter to a ListView
-        ListView listViewAbout = (ListView) findViewById(R.id.about_list);
+        ListView listViewAbout = findViewById(R.id.about_list);
         listViewAbout.setAdapter(arrayAdapter);
         // ListView Item Click Listener
         listViewAbout.setOnItemClickListener(new AdapterView.OnItemClickListener() {

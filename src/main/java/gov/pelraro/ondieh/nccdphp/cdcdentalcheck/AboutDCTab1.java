@@ -3,7 +3,6 @@ package gov.pelraro.ondieh.nccdphp.cdcdentalcheck;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.LeadingMarginSpan;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,18 +20,17 @@ public class AboutDCTab1 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final int internalBulletGapWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                (int) getResources().getDimension(R.dimen.bullet_level_1_indent), getResources().getDisplayMetrics()));
+        final int internalBulletGapWidth = (int) getResources().getDimension(R.dimen.bullet_level_1_indent);
 
         // Inflate the layout for this fragment
         View myView = inflater.inflate(R.layout.fragment_about_dctab1, container, false);
 
-        TextView aboutOverviewBullet1 = (TextView) myView.findViewById(R.id.aboutOver_bullet1);
+        TextView aboutOverviewBullet1 = myView.findViewById(R.id.aboutOver_bullet1);
         SpannableString span1= new SpannableString(aboutOverviewBullet1.getText());
         span1.setSpan(new LeadingMarginSpan.Standard(0, internalBulletGapWidth), 0, aboutOverviewBullet1.getText().length(), 0);
         aboutOverviewBullet1.setText(span1);
 
-        TextView aboutOverviewBullet2 = (TextView) myView.findViewById(R.id.aboutOver_bullet2);
+        TextView aboutOverviewBullet2 = myView.findViewById(R.id.aboutOver_bullet2);
         SpannableString span2= new SpannableString(aboutOverviewBullet2.getText());
         span2.setSpan(new LeadingMarginSpan.Standard(0, internalBulletGapWidth), 0, aboutOverviewBullet2.getText().length(), 0);
         aboutOverviewBullet2.setText(span2);

@@ -3,7 +3,6 @@ package gov.pelraro.ondieh.nccdphp.cdcdentalcheck;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.LeadingMarginSpan;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,23 +23,22 @@ public class AboutDCTab2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final int internalBulletGapWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                (int) getResources().getDimension(R.dimen.bullet_level_1_indent), getResources().getDisplayMetrics()));
+        final int internalBulletGapWidth = (int) getResources().getDimension(R.dimen.bullet_level_1_indent);
 
         // Inflate the layout for this fragment
         View myView = inflater.inflate(R.layout.fragment_about_dctab2, container, false);
 
-        TextView tvHowTo01 = (TextView) myView.findViewById(R.id.aboutHow_01);
-        TextView tvHowTo02 = (TextView) myView.findViewById(R.id.aboutHow_02);
-        TextView tvHowTo03 = (TextView) myView.findViewById(R.id.aboutHow_03);
-        TextView tvHowTo04 = (TextView) myView.findViewById(R.id.aboutHow_04);
-        TextView tvHowTo05 = (TextView) myView.findViewById(R.id.aboutHow_05);
-        TextView tvHowTo06 = (TextView) myView.findViewById(R.id.aboutHow_06);
-        TextView tvHowTo07 = (TextView) myView.findViewById(R.id.aboutHow_07);
-        TextView tvHowTo08 = (TextView) myView.findViewById(R.id.aboutHow_08);
-        TextView tvHowTo09 = (TextView) myView.findViewById(R.id.aboutHow_09);
-        TextView tvHowTo10 = (TextView) myView.findViewById(R.id.aboutHow_10);
-        TextView tvHowTo11 = (TextView) myView.findViewById(R.id.aboutHow_11);
+        TextView tvHowTo01 = myView.findViewById(R.id.aboutHow_01);
+        TextView tvHowTo02 = myView.findViewById(R.id.aboutHow_02);
+        TextView tvHowTo03 = myView.findViewById(R.id.aboutHow_03);
+        TextView tvHowTo04 = myView.findViewById(R.id.aboutHow_04);
+        TextView tvHowTo05 = myView.findViewById(R.id.aboutHow_05);
+        TextView tvHowTo06 = myView.findViewById(R.id.aboutHow_06);
+        TextView tvHowTo07 = myView.findViewById(R.id.aboutHow_07);
+        TextView tvHowTo08 = myView.findViewById(R.id.aboutHow_08);
+        TextView tvHowTo09 = myView.findViewById(R.id.aboutHow_09);
+        TextView tvHowTo10 = myView.findViewById(R.id.aboutHow_10);
+        TextView tvHowTo11 = myView.findViewById(R.id.aboutHow_11);
 
         SpannableString span1= new SpannableString(tvHowTo01.getText());
         SpannableString span2= new SpannableString(tvHowTo02.getText());

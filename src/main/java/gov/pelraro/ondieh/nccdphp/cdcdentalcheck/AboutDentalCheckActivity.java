@@ -22,7 +22,7 @@ public class AboutDentalCheckActivity extends AppCompatActivity {
         setContentView(R.layout.activity_about_dental_check);
 
         // Get the Tab Control within activity
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs_about);
+        TabLayout tabLayout = findViewById(R.id.tabs_about);
         // Definer the interface
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.overview_title)));
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.howtouse_title)));
@@ -31,7 +31,7 @@ public class AboutDentalCheckActivity extends AppCompatActivity {
 
         // Enable swipe behaviour
         // Get the ViewPager within activity
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_about);
+        final ViewPager viewPager = findViewById(R.id.viewpager_about);
         // Create an adapter to link it with Fragments
         final AboutDCPagerAdapter pagerAdapter = new AboutDCPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);

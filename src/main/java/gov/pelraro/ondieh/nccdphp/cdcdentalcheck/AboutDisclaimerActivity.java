@@ -18,7 +18,7 @@ public class AboutDisclaimerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_disclaimer);
 
-        TextView aboutTvEmail = (TextView) findViewById(R.id.tv_pp_02);
+        TextView aboutTvEmail = findViewById(R.id.tv_pp_02);
         aboutTvEmail.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

@@ -23,20 +23,20 @@ public class AboutPrivacyPolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_privacy_policy);
 
-        TextView tv_07 = (TextView) findViewById(R.id.tv_pp_7);
+        TextView tv_07 = findViewById(R.id.tv_pp_7);
         tv_07.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView tv_10 = (TextView) findViewById(R.id.tv_pp_10);
+        TextView tv_10 = findViewById(R.id.tv_pp_10);
         tv_10.setMovementMethod(LinkMovementMethod.getInstance());
         tv_10.setAutoLinkMask(Linkify.WEB_URLS);
 
-        TextView tv_12 = (TextView) findViewById(R.id.tv_pp_12);
+        TextView tv_12 = findViewById(R.id.tv_pp_12);
         tv_12.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView tv_08 = (TextView) findViewById(R.id.tv_pp_08);
+        TextView tv_08 = findViewById(R.id.tv_pp_08);
         tv_08.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView tv_09 = (TextView) findViewById(R.id.tv_pp_09);
+        TextView tv_09 = findViewById(R.id.tv_pp_09);
         tv_09.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

@@ -17,7 +17,7 @@ public class AboutSupportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_support);
 
-        TextView supportTvEmail = (TextView) findViewById(R.id.tv_support_01);
+        TextView supportTvEmail = findViewById(R.id.tv_support_01);
         supportTvEmail.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

@@ -52,9 +52,9 @@ public class AllChecklistsArrayAdapter extends ArrayAdapter<ChecklistDBItem> {
             convertView = inflater.inflate(R.layout.allchecklists_item, parent, false);
 
             holder = new ViewHolder();
-            holder.facility = (TextView) convertView.findViewById(R.id.all_item_facility);
-            holder.date = (TextView) convertView.findViewById(R.id.all_item_date);
-            holder.isCompletedIV = (ImageView) convertView.findViewById(R.id.all_item_isCompleted);
+            holder.facility = convertView.findViewById(R.id.all_item_facility);
+            holder.date = convertView.findViewById(R.id.all_item_date);
+            holder.isCompletedIV = convertView.findViewById(R.id.all_item_isCompleted);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -35,8 +35,8 @@ public class ChecklistSect_Adapter2 extends ArrayAdapter {
             convertView = _layoutInflater.inflate(R.layout.sections_item, parent, false);
 
             viewHolder = new ChecklistSect_Adapter1.ViewHolder();
-            viewHolder.sectTitleTV = (TextView) convertView.findViewById(R.id.sections_itemTV);
-            viewHolder.sectCheckmark = (ImageView) convertView.findViewById(R.id.section_item_isCompleted);
+            viewHolder.sectTitleTV = convertView.findViewById(R.id.sections_itemTV);
+            viewHolder.sectCheckmark = convertView.findViewById(R.id.section_item_isCompleted);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ChecklistSect_Adapter1.ViewHolder) convertView.getTag();

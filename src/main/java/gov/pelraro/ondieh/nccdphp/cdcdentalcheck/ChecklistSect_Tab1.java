@@ -44,7 +44,7 @@ public class ChecklistSect_Tab1 extends ListFragment {
                 R.id.sections_itemTV, section1Listing, section_1_isCompleted_Tree);
 
         // attach adapter to a listview
-        ListView section_1_listview = (ListView) idView.findViewById(R.id.section_tab1_lv);
+        ListView section_1_listview = idView.findViewById(R.id.section_tab1_lv);
         section_1_listview.setAdapter(section_1_Adapter);
 
         return idView;

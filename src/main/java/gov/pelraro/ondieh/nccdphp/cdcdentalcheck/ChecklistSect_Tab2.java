@@ -43,7 +43,7 @@ public class ChecklistSect_Tab2 extends ListFragment {
                 R.id.sections_itemTV, section2Listing, section_2_isCompleted_Tree);
 
         // attach adapter to a listview
-        ListView section_2_listview = (ListView) idView.findViewById(R.id.section_tab2_lv);
+        ListView section_2_listview = idView.findViewById(R.id.section_tab2_lv);
         section_2_listview.setAdapter(section_2_Adapter);
 
         return idView;

@@ -29,7 +29,7 @@ public class ChecklistSectionNotes99Activity extends AppCompatActivity {
         checklistID = ChecklistInfoHandler.getChecklistID(this);
         itemDbId = checklistID + "_99";
 
-        notesTV = (TextView) findViewById(R.id.summary99_notesTV);
+        notesTV = findViewById(R.id.summary99_notesTV);
         notesTV.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 // show keyboard on focus
@@ -45,7 +45,7 @@ public class ChecklistSectionNotes99Activity extends AppCompatActivity {
         // update our display based on db
         notesTV.setText(dbNote);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.sect_notes_toolbar_99);
+        Toolbar toolbar = findViewById(R.id.sect_notes_toolbar_99);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -33,12 +33,12 @@ public class ChecklistSectionsActivity extends AppCompatActivity {
             truncFacility = checklistFacility;
         }
         // update the display
-        TextView infoFacility_tv = (TextView) findViewById(R.id.sect_checklistFacility);
+        TextView infoFacility_tv = findViewById(R.id.sect_checklistFacility);
         infoFacility_tv.setText(truncFacility);
-        TextView infoDate_tv = (TextView) findViewById(R.id.sect_checklistDate);
+        TextView infoDate_tv = findViewById(R.id.sect_checklistDate);
         infoDate_tv.setText(checklistDate);
 
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs_sections);
+        final TabLayout tabLayout = findViewById(R.id.tabs_sections);
 
         // add tabs manually
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.section1_main_title)));
@@ -46,7 +46,7 @@ public class ChecklistSectionsActivity extends AppCompatActivity {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Find the view pager that will allow the user to swipe between fragments
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_sections);
+        ViewPager viewPager = findViewById(R.id.viewpager_sections);
         // Create an adapter that knows which fragment should be shown on each page
         ChecklistSectPagerAdapter pagerAdapter = new ChecklistSectPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         // Set the current fragment on the ViewPager

@@ -31,7 +31,7 @@ public class IntroAppActivity extends AppCompatActivity {
          *
          */
         // Find bullet1 TextView
-        TextView bullet1 = (TextView) findViewById(R.id.bullet1);
+        TextView bullet1 = findViewById(R.id.bullet1);
         // Create a new SpannableString from the TextView text
         SpannableString bullet1Span = new SpannableString(bullet1.getText());
         // Set the BulletSpan
@@ -40,7 +40,7 @@ public class IntroAppActivity extends AppCompatActivity {
         bullet1.setText(bullet1Span);
 
         // Find bullet2 TextView
-        TextView bullet2 = (TextView) findViewById(R.id.bullet2);
+        TextView bullet2 = findViewById(R.id.bullet2);
         // Create a new SpannableString from the TextView text
         SpannableString bullet2Span = new SpannableString(bullet2.getText());
         // Set the BulletSpan
@@ -49,7 +49,7 @@ public class IntroAppActivity extends AppCompatActivity {
         bullet2.setText(bullet2Span);
 
         // Find bullet3 TextView
-        TextView bullet3 = (TextView) findViewById(R.id.bullet3);
+        TextView bullet3 = findViewById(R.id.bullet3);
         // Create a new SpannableString from the TextView text
         SpannableString bullet3Span = new SpannableString(bullet3.getText());
         // Set the BulletSpan
@@ -58,7 +58,7 @@ public class IntroAppActivity extends AppCompatActivity {
         bullet3.setText(bullet3Span);
 
         // Find bullet4 TextView
-        TextView bullet4 = (TextView) findViewById(R.id.bullet4);
+        TextView bullet4 = findViewById(R.id.bullet4);
         // Create a new SpannableString from the TextView text
         SpannableString bullet4Span = new SpannableString(bullet4.getText());
         // Set the BulletSpan

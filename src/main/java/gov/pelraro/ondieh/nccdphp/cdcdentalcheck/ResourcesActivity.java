@@ -150,7 +150,6 @@ public class ResourcesActivity extends AppCompatActivity {
         try {
             in = assetMan.open(pdfFileName);
 
-            File f = new File(destFile);
             out = new FileOutputStream(destFile);
 
             byte[] buffer = new byte[1024];

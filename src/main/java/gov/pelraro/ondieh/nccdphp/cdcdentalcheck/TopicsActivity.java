@@ -44,8 +44,8 @@ public class TopicsActivity extends AppCompatActivity {
             displayFacility = checklistFacility.substring(0,20) + "...";
         }
 
-        TextView facilityNameTV = (TextView) findViewById(R.id.topics_checklistFacility);
-        TextView checklistDateTV = (TextView) findViewById(R.id.topics_checklistDate);
+        TextView facilityNameTV = findViewById(R.id.topics_checklistFacility);
+        TextView checklistDateTV = findViewById(R.id.topics_checklistDate);
         facilityNameTV.setText(displayFacility);
         checklistDateTV.setText(checklistDate);
 
@@ -56,7 +56,7 @@ public class TopicsActivity extends AppCompatActivity {
         String topicSelected = navigatedIntent.getStringExtra(TOPIC_SELECTED);
 
         //Toolbar Inflation and Set Up
-        Toolbar toolbar = (Toolbar) findViewById(R.id.topics_toolbar);
+        Toolbar toolbar = findViewById(R.id.topics_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); //Enable the back button arrow at top left
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -83,7 +83,7 @@ public class TopicsActivity extends AppCompatActivity {
         TopicsExpListAdapter adapter = new TopicsExpListAdapter(this,headers,dataMap, checklistID);
 
         //Get Expandable List View Widget
-        ExpandableListView elemList = (ExpandableListView) findViewById(R.id.topics_exp_LV);
+        ExpandableListView elemList = findViewById(R.id.topics_exp_LV);
         elemList.setAdapter(adapter);
         // Event handler to set the exp list view -- keep only one letter category expanded
         elemList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
@@ -106,7 +106,7 @@ public class TopicsActivity extends AppCompatActivity {
         });
 
         // Event handler for Go Back button, finish current Activity
-        LinearLayout goBackLayout = (LinearLayout) findViewById(R.id.topic_go_back_view_pp);
+        LinearLayout goBackLayout = findViewById(R.id.topic_go_back_view_pp);
         goBackLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class TopicsActivity extends AppCompatActivity {
             }
         });
 
-        TextView goBackTextView = (TextView) findViewById(R.id.topics_goBack_TV);
+        TextView goBackTextView = findViewById(R.id.topics_goBack_TV);
         if (sectionSelected.matches(ElementProvider.SECTION_2)){
             goBackTextView.setText(getResources().getString(R.string.topics_direct_observation));
         }

@@ -292,14 +292,14 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
                 @Override
                 public void onCheckedChanged(RadioGroup rg, int checkedId)
                 {
-                    if (checkedId == (((RadioButton)rg.getChildAt(
-                            RADIO_BTN_INDEX_1)).getId())) {
+                    if (checkedId == rg.getChildAt(
+                            RADIO_BTN_INDEX_1).getId()) {
                         elemDb.get(groupPosition).setAssessment("Yes");
-                    } else if (checkedId == (((RadioButton)rg.getChildAt(
-                            RADIO_BTN_INDEX_3)).getId())) {
+                    } else if (checkedId == rg.getChildAt(
+                            RADIO_BTN_INDEX_3).getId()) {
                         elemDb.get(groupPosition).setAssessment("No");
-                    } else if (checkedId == (((RadioButton)rg.getChildAt(
-                            RADIO_BTN_INDEX_5)).getId())) {
+                    } else if (checkedId == rg.getChildAt(
+                            RADIO_BTN_INDEX_5).getId()) {
                         elemDb.get(groupPosition).setAssessment("N/A");
                     }
                     /*
@@ -372,19 +372,19 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
 
                 //when the first sub-element line is empty, use the element description
                 if(n == 0 && Objects.equals(elementSubElems[n], "")) {
-                    ((RadioButton)tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_1)).setContentDescription("Yes, " + elementDescription);
-                    ((RadioButton)tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_3)).setContentDescription("No, " + elementDescription);
-                    ((RadioButton)tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_5)).setContentDescription("Not Applicable, " + elementDescription);
+                    tmpRgJustBuilt.getChildAt(
+                            RADIO_BTN_INDEX_1).setContentDescription("Yes, " + elementDescription);
+                    tmpRgJustBuilt.getChildAt(
+                            RADIO_BTN_INDEX_3).setContentDescription("No, " + elementDescription);
+                    tmpRgJustBuilt.getChildAt(
+                            RADIO_BTN_INDEX_5).setContentDescription("Not Applicable, " + elementDescription);
                 } else {
-                    ((RadioButton)tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_1)).setContentDescription("Yes, " + elementSubElems[n]);
-                    ((RadioButton)tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_3)).setContentDescription("No, " + elementSubElems[n]);
-                    ((RadioButton)tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_5)).setContentDescription("Not Applicable, " + elementSubElems[n]);
+                    tmpRgJustBuilt.getChildAt(
+                            RADIO_BTN_INDEX_1).setContentDescription("Yes, " + elementSubElems[n]);
+                    tmpRgJustBuilt.getChildAt(
+                            RADIO_BTN_INDEX_3).setContentDescription("No, " + elementSubElems[n]);
+                    tmpRgJustBuilt.getChildAt(
+                            RADIO_BTN_INDEX_5).setContentDescription("Not Applicable, " + elementSubElems[n]);
                 }
 
                 //mark radio button for this element - Yes, No or N/A
@@ -403,16 +403,15 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
                 //add the click action to the  RadioGroup button
                 //match the element db items with the buttons for the specific
                 // control being built in this for loop
-                RadioGroup tmpRgJustBuiltN = tmpRgJustBuilt; //handle closure scope...
                 tmpRgJustBuilt.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup rg, int checkedId) {
 
-                        if (checkedId == (((RadioButton)tmpRgJustBuiltN.getChildAt(RADIO_BTN_INDEX_1)).getId())) {
+                        if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_1).getId()) {
                             subElementDb.setAssessment("Yes");
-                        } else if (checkedId == (((RadioButton)tmpRgJustBuiltN.getChildAt(RADIO_BTN_INDEX_3)).getId())) {
+                        } else if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_3).getId()) {
                             subElementDb.setAssessment("No");
-                        } else if (checkedId == (((RadioButton)tmpRgJustBuiltN.getChildAt(RADIO_BTN_INDEX_5)).getId())) {
+                        } else if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_5).getId()) {
                             subElementDb.setAssessment("N/A");
                         }
                         //set complete regardless

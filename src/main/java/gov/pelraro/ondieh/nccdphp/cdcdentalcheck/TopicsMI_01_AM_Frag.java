@@ -3,7 +3,6 @@ package gov.pelraro.ondieh.nccdphp.cdcdentalcheck;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.LeadingMarginSpan;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +20,8 @@ public class TopicsMI_01_AM_Frag extends Fragment {
                              Bundle savedInstanceState) {
 
         //read the indent from dim XML
-        int one_L1_indent_dpi =
+        int one_L1_indent =
                 (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
-        //already a pixel value (getDimension scales dp by density)
-        int one_L1_indent = Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_PX,
-                one_L1_indent_dpi,
-                getResources().getDisplayMetrics()
-        ));
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_topics_mi_01__am_,

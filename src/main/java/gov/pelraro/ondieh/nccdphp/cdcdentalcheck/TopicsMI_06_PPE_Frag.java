@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.LeadingMarginSpan;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +14,7 @@ import androidx.fragment.app.Fragment;
 public class TopicsMI_06_PPE_Frag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int firstIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
-        int bulletIndent = Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_PX, firstIndent, getResources().getDisplayMetrics()));
+        int bulletIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
         View rootView = inflater.inflate(R.layout.fragment_topics_mi_06__ppe_, container, false);
         TextView textView_01 = rootView.findViewById(R.id.topic_mi_06_link_01);
         textView_01.setMovementMethod(LinkMovementMethod.getInstance());

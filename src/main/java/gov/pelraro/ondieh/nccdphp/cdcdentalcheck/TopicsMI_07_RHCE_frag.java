@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.LeadingMarginSpan;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +14,8 @@ import androidx.fragment.app.Fragment;
 public class TopicsMI_07_RHCE_frag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int levelOneIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
-        int levelThreeIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L3_indent);
-        int bulletLevelOneIndent = Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_PX, levelOneIndent, getResources().getDisplayMetrics()));
-        int bulletLevelThreeIndent = Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_PX, levelThreeIndent, getResources().getDisplayMetrics()));
+        int bulletLevelOneIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
+        int bulletLevelThreeIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L3_indent);
         View rootView = inflater.inflate(R.layout.fragment_topics_mi_07__rhce_frag, container, false);
 
         TextView textView_01 = rootView.findViewById(R.id.topic_mi_07_link_01);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.LeadingMarginSpan;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +14,7 @@ import androidx.fragment.app.Fragment;
 public class TopicsMI_08_SS_frag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int firstIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
-        int bulletIndent = Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_PX, firstIndent, getResources().getDisplayMetrics()));
+        int bulletIndent = (int) getResources().getDimension(R.dimen.bullet_mi_L1_indent);
         View rootView = inflater.inflate(R.layout.fragment_topics_mi_08__ss_frag, container, false);
 
         TextView bullet_01 = rootView.findViewById(R.id.topics_mi_08_bullet01);

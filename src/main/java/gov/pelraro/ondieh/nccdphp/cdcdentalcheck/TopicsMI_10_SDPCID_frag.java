@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.LeadingMarginSpan;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,7 @@ public class TopicsMI_10_SDPCID_frag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Specify L1 bullet indent
-        int L1BulletIndent = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int)getResources().getDimension(R.dimen.bullet_mi_L1_indent), getResources().getDisplayMetrics()));
+        int L1BulletIndent = (int)getResources().getDimension(R.dimen.bullet_mi_L1_indent);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_topics_mi_10__sdcpid_frag, container, false);
 

@@ -117,7 +117,7 @@ public class ChecklistDataSource {
         gets all checklist entries in db
      */
     public ArrayList<ChecklistDBItem> getAllChecklists() {
-        ArrayList items = new ArrayList();
+        ArrayList<ChecklistDBItem> items = new ArrayList<>();
         Cursor cursor = _database.query(ChecklistTable.TABLE_CHECKLIST,
                 ChecklistTable.ALL_COLUMNS, null, null, null, null, ChecklistTable.COLUMN_DATELONG + " DESC");
 
@@ -140,9 +140,9 @@ public class ChecklistDataSource {
 
         //check each checklist to see if it has a backing UserNoteAssessment entry for each element
         //if has backing io entries then mark complete
-        Iterator itr = items.iterator();
+        Iterator<ChecklistDBItem> itr = items.iterator();
         while(itr.hasNext()) {
-            ChecklistDBItem checklistItem = (ChecklistDBItem)itr.next();
+            ChecklistDBItem checklistItem = itr.next();
             //102 marks a checklist as complete
             if(checklistItem.getIsCompletedInt() == 102) {
                 continue;
@@ -152,9 +152,9 @@ public class ChecklistDataSource {
 
             //check to make sure have completed entries for elements
             ArrayList<String> elementIds =  ElementProvider.getAllElementsIdsForChecklistComplete();
-            Iterator elemIter = elementIds.iterator();
+            Iterator<String> elemIter = elementIds.iterator();
             while(elemIter.hasNext()) {
-                String elementId = (String)elemIter.next();
+                String elementId = elemIter.next();
                 String userNoteIdStr = checklistUuid + "_" + elementId;
                 UserNoteAssessmentDBItem item = getUserNoteForId(userNoteIdStr);
                 if(!item.getIsCompletedStr().matches (ChecklistDBItem.COMPLETED_YES)) {
