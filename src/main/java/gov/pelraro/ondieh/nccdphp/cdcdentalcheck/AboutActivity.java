@@ -44,20 +44,20 @@ public class AboutActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
                     case 0:
-                        Intent libIntent = new Intent(AboutActivity.this, AboutDentalCheckActivity.class);
-                        startActivity(libIntent);
+                        Intent aboutDentalCheckIntent = new Intent(AboutActivity.this, AboutDentalCheckActivity.class);
+                        startActivity(aboutDentalCheckIntent);
                         break;
                     case 1:
-                        Intent chIntent = new Intent(AboutActivity.this, AboutPrivacyPolicyActivity.class);
-                        startActivity(chIntent);
+                        Intent privacyPolicyIntent = new Intent(AboutActivity.this, AboutPrivacyPolicyActivity.class);
+                        startActivity(privacyPolicyIntent);
                         break;
                     case 2:
-                        Intent iaIntent = new Intent(AboutActivity.this, AboutSupportActivity.class);
-                        startActivity(iaIntent);
+                        Intent supportIntent = new Intent(AboutActivity.this, AboutSupportActivity.class);
+                        startActivity(supportIntent);
                         break;
                     case 3:
-                        Intent dcIntent = new Intent(AboutActivity.this, AboutDisclaimerActivity.class);
-                        startActivity(dcIntent);
+                        Intent disclaimerIntent = new Intent(AboutActivity.this, AboutDisclaimerActivity.class);
+                        startActivity(disclaimerIntent);
                         break;
                 }
             }

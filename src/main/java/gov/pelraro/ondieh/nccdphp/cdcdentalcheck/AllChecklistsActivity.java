@@ -31,10 +31,10 @@ public class AllChecklistsActivity extends AppCompatActivity
      */
     @Override
     public void checklistWasDeleted(String checklistFacility) {
-        AllChecklistsFragment alchecklistsFragment = (AllChecklistsFragment) getSupportFragmentManager()
+        AllChecklistsFragment allChecklistsFragment = (AllChecklistsFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_allchecklists);
-        if (alchecklistsFragment != null) {
-            alchecklistsFragment.refreshChecklistsLV();
+        if (allChecklistsFragment != null) {
+            allChecklistsFragment.refreshChecklistsLV();
         }
     }
 

@@ -85,8 +85,8 @@ public class ChecklistSect_Tab1 extends ListFragment {
 
         if (position == section1Listing.size() - 1) {
             // last element opens the section summary notes
-            Intent riskIntent = new Intent(getContext(), ChecklistSectionNotes99Activity.class);
-            startActivity(riskIntent);
+            Intent sectionNotesIntent = new Intent(getContext(), ChecklistSectionNotes99Activity.class);
+            startActivity(sectionNotesIntent);
 
         } else {
             // any other position opens the selected topic

@@ -84,8 +84,8 @@ public class ChecklistSect_Tab2 extends ListFragment {
 
         if (position == section2Listing.size() - 1) {
             // last element opens the section summary notes
-            Intent riskIntent = new Intent(getContext(), ChecklistSectionNotes199Activity.class);
-            startActivity(riskIntent);
+            Intent sectionNotesIntent = new Intent(getContext(), ChecklistSectionNotes199Activity.class);
+            startActivity(sectionNotesIntent);
 
         } else {
             // any other position opens the selected topic

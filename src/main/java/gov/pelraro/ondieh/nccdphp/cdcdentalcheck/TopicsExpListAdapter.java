@@ -54,9 +54,9 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
     SparseArray<ArrayList<UserNoteAssessmentDBItem>> elemDbSubVector =
             new SparseArray<>();
 
-    public static final int RADIO_BTN_INDEX_1 = 1; // yes radio button
-    public static final int RADIO_BTN_INDEX_3 = 3; // no radio button
-    public static final int RADIO_BTN_INDEX_5 = 5; // N/A radio button
+    public static final int RADIO_BTN_INDEX_YES = 1; // yes radio button
+    public static final int RADIO_BTN_INDEX_NO = 3; // no radio button
+    public static final int RADIO_BTN_INDEX_N_A = 5; // N/A radio button
 
 
 
@@ -99,7 +99,7 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         return this._dataMap.get(this._headers.get(groupPosition));
     }
 
@@ -263,11 +263,11 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
              *  here; element description is already there, but this is
              *  explicitly called out after the Yes, No and N/A labels.
              */
-            RadioButton yesRB = (RadioButton)rg.getChildAt(RADIO_BTN_INDEX_1);
+            RadioButton yesRB = (RadioButton)rg.getChildAt(RADIO_BTN_INDEX_YES);
             yesRB.setContentDescription("Yes" + ", " + elementDescription);
-            RadioButton noRB = (RadioButton)rg.getChildAt(RADIO_BTN_INDEX_3);
+            RadioButton noRB = (RadioButton)rg.getChildAt(RADIO_BTN_INDEX_NO);
             noRB.setContentDescription("No" + ", " + elementDescription);
-            RadioButton naRB = (RadioButton)rg.getChildAt(RADIO_BTN_INDEX_5);
+            RadioButton naRB = (RadioButton)rg.getChildAt(RADIO_BTN_INDEX_N_A);
             naRB.setContentDescription("Not Applicable" + ", " + elementDescription);
 
             //mark radio button for the elemDB.getAssessment value
@@ -275,15 +275,15 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
             switch (elemDb.get(groupPosition).getAssessment()) {
                 case "Yes":
                     ((RadioButton)rg.getChildAt(
-                            RADIO_BTN_INDEX_1)).setChecked(true);
+                            RADIO_BTN_INDEX_YES)).setChecked(true);
                     break;
                 case "No":
                     ((RadioButton)rg.getChildAt(
-                            RADIO_BTN_INDEX_3)).setChecked(true);
+                            RADIO_BTN_INDEX_NO)).setChecked(true);
                     break;
                 case "N/A":
                     ((RadioButton)rg.getChildAt(
-                            RADIO_BTN_INDEX_5)).setChecked(true);
+                            RADIO_BTN_INDEX_N_A)).setChecked(true);
                     break;
             }
             rg.setOnCheckedChangeListener(new RadioGroup
@@ -293,13 +293,13 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
                 public void onCheckedChanged(RadioGroup rg, int checkedId)
                 {
                     if (checkedId == rg.getChildAt(
-                            RADIO_BTN_INDEX_1).getId()) {
+                            RADIO_BTN_INDEX_YES).getId()) {
                         elemDb.get(groupPosition).setAssessment("Yes");
                     } else if (checkedId == rg.getChildAt(
-                            RADIO_BTN_INDEX_3).getId()) {
+                            RADIO_BTN_INDEX_NO).getId()) {
                         elemDb.get(groupPosition).setAssessment("No");
                     } else if (checkedId == rg.getChildAt(
-                            RADIO_BTN_INDEX_5).getId()) {
+                            RADIO_BTN_INDEX_N_A).getId()) {
                         elemDb.get(groupPosition).setAssessment("N/A");
                     }
                     /*
@@ -373,30 +373,30 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
                 //when the first sub-element line is empty, use the element description
                 if(n == 0 && Objects.equals(elementSubElems[n], "")) {
                     tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_1).setContentDescription("Yes, " + elementDescription);
+                            RADIO_BTN_INDEX_YES).setContentDescription("Yes, " + elementDescription);
                     tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_3).setContentDescription("No, " + elementDescription);
+                            RADIO_BTN_INDEX_NO).setContentDescription("No, " + elementDescription);
                     tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_5).setContentDescription("Not Applicable, " + elementDescription);
+                            RADIO_BTN_INDEX_N_A).setContentDescription("Not Applicable, " + elementDescription);
                 } else {
                     tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_1).setContentDescription("Yes, " + elementSubElems[n]);
+                            RADIO_BTN_INDEX_YES).setContentDescription("Yes, " + elementSubElems[n]);
                     tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_3).setContentDescription("No, " + elementSubElems[n]);
+                            RADIO_BTN_INDEX_NO).setContentDescription("No, " + elementSubElems[n]);
                     tmpRgJustBuilt.getChildAt(
-                            RADIO_BTN_INDEX_5).setContentDescription("Not Applicable, " + elementSubElems[n]);
+                            RADIO_BTN_INDEX_N_A).setContentDescription("Not Applicable, " + elementSubElems[n]);
                 }
 
                 //mark radio button for this element - Yes, No or N/A
                 switch (subElementDb.getAssessment()) {
                     case "Yes":
-                        ((RadioButton)tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_1)).setChecked(true);
+                        ((RadioButton)tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_YES)).setChecked(true);
                         break;
                     case "No":
-                        ((RadioButton)tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_3)).setChecked(true);
+                        ((RadioButton)tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_NO)).setChecked(true);
                         break;
                     case "N/A":
-                        ((RadioButton)tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_5)).setChecked(true);
+                        ((RadioButton)tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_N_A)).setChecked(true);
                         break;
                 }
 
@@ -407,11 +407,11 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
                     @Override
                     public void onCheckedChanged(RadioGroup rg, int checkedId) {
 
-                        if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_1).getId()) {
+                        if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_YES).getId()) {
                             subElementDb.setAssessment("Yes");
-                        } else if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_3).getId()) {
+                        } else if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_NO).getId()) {
                             subElementDb.setAssessment("No");
-                        } else if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_5).getId()) {
+                        } else if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_N_A).getId()) {
                             subElementDb.setAssessment("N/A");
                         }
                         //set complete regardless

@@ -148,7 +148,7 @@ public class ChecklistDataSource {
                 continue;
             }
             String checklistUuid = checklistItem.getUuid();
-            boolean mBoolIsAllElementsCompletedForList = true;
+            boolean isAllElementsCompletedForList = true;
 
             //check to make sure have completed entries for elements
             ArrayList<String> elementIds =  ElementProvider.getAllElementsIdsForChecklistComplete();
@@ -158,12 +158,12 @@ public class ChecklistDataSource {
                 String userNoteIdStr = checklistUuid + "_" + elementId;
                 UserNoteAssessmentDBItem item = getUserNoteForId(userNoteIdStr);
                 if(!item.getIsCompletedStr().matches (ChecklistDBItem.COMPLETED_YES)) {
-                    mBoolIsAllElementsCompletedForList = false;
+                    isAllElementsCompletedForList = false;
                     break;
                 }
             }
             //so if all elements are completed for this list, then mark it as COMPLETED now
-            if(mBoolIsAllElementsCompletedForList) {
+            if(isAllElementsCompletedForList) {
                 checklistItem.setIsCompletedInt(102);
                 updateChecklist(checklistItem);
 

@@ -178,9 +178,9 @@ public class HtmlTemplate {
         return resultTR;
     }
 
-    static String notesForSection(String sectionName2, String sectionNotesText) {
+    static String notesForSection(String sectionName, String sectionNotesText) {
         return "<h3>" + DentalCheckApplication.getContext().getResources().getString(R.string
-                .pdf_print_notes_for) + " " + sectionName2 + "</h3>" +
+                .pdf_print_notes_for) + " " + sectionName + "</h3>" +
                 "<p>" + escapeHtml(sectionNotesText) + "</p> </div>";
     }
 
