@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.db.ChecklistDBItem;
+import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.model.ElementProvider;
 
 import java.util.ArrayList;
 
@@ -66,7 +67,7 @@ public class AllChecklistsArrayAdapter extends ArrayAdapter<ChecklistDBItem> {
         holder.facility.setText(checklistItem.getFacility());
         holder.date.setText(checklistItem.getDateFormattedStr());
 
-        if ( checklistItem.getIsCompletedInt() == 102) {
+        if ( checklistItem.getIsCompletedInt() == ElementProvider.UNIQUE_ELEMENTS_FOR_CHECKLIST_COMPLETE) {
             holder.isCompletedIV.setVisibility(View.VISIBLE);
         } else {
             holder.isCompletedIV.setVisibility(View.INVISIBLE);

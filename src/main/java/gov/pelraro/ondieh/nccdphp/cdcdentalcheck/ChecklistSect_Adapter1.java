@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.db.ChecklistDBItem;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -61,7 +62,7 @@ public class ChecklistSect_Adapter1 extends ArrayAdapter {
         // For regular sections - maps to middle elements in the array list
         if (position != 0 && position != _section1List.size() - 1) {
             if (_section1_isCompleted_Tree.get(position) != null) {
-                if (_section1_isCompleted_Tree.get(position).equals("completed_yes")) {
+                if (_section1_isCompleted_Tree.get(position).equals(ChecklistDBItem.COMPLETED_YES)) {
                     viewHolder.sectCheckmark.setImageResource(R.drawable.ic_check_circle_24dp);
                     viewHolder.sectCheckmark.setVisibility(View.VISIBLE);
                 }

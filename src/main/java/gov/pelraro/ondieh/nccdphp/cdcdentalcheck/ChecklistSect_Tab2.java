@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.ListFragment;
 
+import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.db.ChecklistDBItem;
 import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.db.ChecklistDataSource;
 import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.model.Element;
 import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.model.ElementProvider;
@@ -64,16 +65,16 @@ public class ChecklistSect_Tab2 extends ListFragment {
                 // convert each elId to sql format
                 String sql_elId = checklistID + "_" + allTopics_element.get(letterHeader).getElementIdentifier();
                 String userStatus = _checklistDataSource.getUserNoteForId(sql_elId).getIsCompletedStr();
-                if (!userStatus.matches("completed_yes")) {
+                if (!userStatus.matches(ChecklistDBItem.COMPLETED_YES)) {
                     isTopicCompleted = false;
                     break;
                 }
             }
             // add the value for each topic (index) into the tree according to user-status
             if (isTopicCompleted) {
-                section_2_isCompleted_Tree.put(i, "completed_yes");
+                section_2_isCompleted_Tree.put(i, ChecklistDBItem.COMPLETED_YES);
             } else {
-                section_2_isCompleted_Tree.put(i, "not_completed");
+                section_2_isCompleted_Tree.put(i, ChecklistDBItem.COMPLETED_NO);
             }
         }
     }
@@ -90,8 +91,8 @@ public class ChecklistSect_Tab2 extends ListFragment {
         } else {
             // any other position opens the selected topic
             Intent topicsIntent = new Intent(getContext(), TopicsActivity.class);
-            topicsIntent.putExtra("TOPIC_SELECTED", section2Listing.get(position));
-            topicsIntent.putExtra("SECTION_SELECTED", ElementProvider.SECTION_2);
+            topicsIntent.putExtra(TopicsActivity.TOPIC_SELECTED, section2Listing.get(position));
+            topicsIntent.putExtra(TopicsActivity.SECTION_SELECTED, ElementProvider.SECTION_2);
             startActivity(topicsIntent);
         }
     }

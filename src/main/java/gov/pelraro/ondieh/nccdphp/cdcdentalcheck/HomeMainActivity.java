@@ -45,7 +45,7 @@ public class HomeMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home_main);
 
         // Instantiate a shared preference object to store data
-        SharedPreferences store = this.getSharedPreferences(STORE, 0);
+        SharedPreferences store = this.getSharedPreferences(STORE, MODE_PRIVATE);
 
         //Open intro splash screen
         isIntroScreenOn = store.getBoolean(IS_INTRO_ON, true);

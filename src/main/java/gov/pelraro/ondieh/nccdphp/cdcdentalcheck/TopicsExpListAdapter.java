@@ -23,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.db.ChecklistDBItem;
 import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.db.ChecklistDataSource;
 import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.db.UserNoteAssessmentDBItem;
 import gov.pelraro.ondieh.nccdphp.cdcdentalcheck.model.Element;
@@ -163,7 +164,7 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
 
         // check for completion of the user note
         ImageView headerImgCheck =  view.findViewById(R.id.group_header_isCompleted);
-        if (elemDb.getIsCompletedStr().matches("completed_yes"))
+        if (elemDb.getIsCompletedStr().matches(ChecklistDBItem.COMPLETED_YES))
         {
             headerImgCheck.setVisibility(View.VISIBLE);
         }
@@ -273,15 +274,15 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
             //mark radio button for the elemDB.getAssessment value
             // for this element - Yes, No or N/A
             switch (elemDb.get(groupPosition).getAssessment()) {
-                case "Yes":
+                case UserNoteAssessmentDBItem.ASSESSMENT_YES:
                     ((RadioButton)rg.getChildAt(
                             RADIO_BTN_INDEX_YES)).setChecked(true);
                     break;
-                case "No":
+                case UserNoteAssessmentDBItem.ASSESSMENT_NO:
                     ((RadioButton)rg.getChildAt(
                             RADIO_BTN_INDEX_NO)).setChecked(true);
                     break;
-                case "N/A":
+                case UserNoteAssessmentDBItem.ASSESSMENT_N_A:
                     ((RadioButton)rg.getChildAt(
                             RADIO_BTN_INDEX_N_A)).setChecked(true);
                     break;
@@ -294,19 +295,19 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
                 {
                     if (checkedId == rg.getChildAt(
                             RADIO_BTN_INDEX_YES).getId()) {
-                        elemDb.get(groupPosition).setAssessment("Yes");
+                        elemDb.get(groupPosition).setAssessment(UserNoteAssessmentDBItem.ASSESSMENT_YES);
                     } else if (checkedId == rg.getChildAt(
                             RADIO_BTN_INDEX_NO).getId()) {
-                        elemDb.get(groupPosition).setAssessment("No");
+                        elemDb.get(groupPosition).setAssessment(UserNoteAssessmentDBItem.ASSESSMENT_NO);
                     } else if (checkedId == rg.getChildAt(
                             RADIO_BTN_INDEX_N_A).getId()) {
-                        elemDb.get(groupPosition).setAssessment("N/A");
+                        elemDb.get(groupPosition).setAssessment(UserNoteAssessmentDBItem.ASSESSMENT_N_A);
                     }
                     /*
                     set completed and do DB update,
                     before the user presses the save button
                     */
-                    elemDb.get(groupPosition).setIsCompletedStr("completed_yes");
+                    elemDb.get(groupPosition).setIsCompletedStr(ChecklistDBItem.COMPLETED_YES);
 
                     _checklistDataSource.updateUserNoteForId(elemDb.get(groupPosition));
                 }
@@ -389,13 +390,13 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
 
                 //mark radio button for this element - Yes, No or N/A
                 switch (subElementDb.getAssessment()) {
-                    case "Yes":
+                    case UserNoteAssessmentDBItem.ASSESSMENT_YES:
                         ((RadioButton)tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_YES)).setChecked(true);
                         break;
-                    case "No":
+                    case UserNoteAssessmentDBItem.ASSESSMENT_NO:
                         ((RadioButton)tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_NO)).setChecked(true);
                         break;
-                    case "N/A":
+                    case UserNoteAssessmentDBItem.ASSESSMENT_N_A:
                         ((RadioButton)tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_N_A)).setChecked(true);
                         break;
                 }
@@ -408,14 +409,14 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
                     public void onCheckedChanged(RadioGroup rg, int checkedId) {
 
                         if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_YES).getId()) {
-                            subElementDb.setAssessment("Yes");
+                            subElementDb.setAssessment(UserNoteAssessmentDBItem.ASSESSMENT_YES);
                         } else if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_NO).getId()) {
-                            subElementDb.setAssessment("No");
+                            subElementDb.setAssessment(UserNoteAssessmentDBItem.ASSESSMENT_NO);
                         } else if (checkedId == tmpRgJustBuilt.getChildAt(RADIO_BTN_INDEX_N_A).getId()) {
-                            subElementDb.setAssessment("N/A");
+                            subElementDb.setAssessment(UserNoteAssessmentDBItem.ASSESSMENT_N_A);
                         }
                         //set complete regardless
-                        subElementDb.setIsCompletedStr("completed_yes");
+                        subElementDb.setIsCompletedStr(ChecklistDBItem.COMPLETED_YES);
                         _checklistDataSource.updateUserNoteForId(subElementDb);
                     }
                 });
@@ -482,7 +483,7 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
                     size() - 1);
                  loopVar++) {
                 if (!(elemDbSubVector.get(loopVar).getIsCompletedStr().
-                        matches("completed_yes"))) {
+                        matches(ChecklistDBItem.COMPLETED_YES))) {
                     isAllElemsCompleted = false;
                     break;
                 }
@@ -491,7 +492,7 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
                 //all the elements are marked completed,
                 //mark the global DB items complete too
                 userNote.setIsCompletedStr(
-                        "completed_yes");
+                        ChecklistDBItem.COMPLETED_YES);
             }
         }
 

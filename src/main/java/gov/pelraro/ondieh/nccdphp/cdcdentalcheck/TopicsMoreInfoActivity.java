@@ -21,7 +21,7 @@ public class TopicsMoreInfoActivity extends AppCompatActivity {
         setSupportActionBar(topicsToolbar);
         TextView toolbarTitle = topicsToolbar.findViewById(R.id.toolbar_title);
         Intent intent = getIntent();
-        String topic = intent.getStringExtra("TOPIC_SELECTED");
+        String topic = intent.getStringExtra(TopicsActivity.TOPIC_SELECTED);
         toolbarTitle.setText(topic);
         ImageButton dismiss_btn = topicsToolbar.findViewById(R.id.toolbar_btn_done);
         dismiss_btn.setOnClickListener(new View.OnClickListener() {

@@ -144,7 +144,7 @@ public class ChecklistDataSource {
         while(itr.hasNext()) {
             ChecklistDBItem checklistItem = itr.next();
             //102 marks a checklist as complete
-            if(checklistItem.getIsCompletedInt() == 102) {
+            if(checklistItem.getIsCompletedInt() == ElementProvider.UNIQUE_ELEMENTS_FOR_CHECKLIST_COMPLETE) {
                 continue;
             }
             String checklistUuid = checklistItem.getUuid();
@@ -164,7 +164,7 @@ public class ChecklistDataSource {
             }
             //so if all elements are completed for this list, then mark it as COMPLETED now
             if(isAllElementsCompletedForList) {
-                checklistItem.setIsCompletedInt(102);
+                checklistItem.setIsCompletedInt(ElementProvider.UNIQUE_ELEMENTS_FOR_CHECKLIST_COMPLETE);
                 updateChecklist(checklistItem);
 
             }
