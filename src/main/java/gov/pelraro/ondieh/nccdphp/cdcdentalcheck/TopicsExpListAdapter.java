@@ -476,13 +476,13 @@ public class TopicsExpListAdapter extends BaseExpandableListAdapter
         UserNoteAssessmentDBItem userNote = elemDb.get(groupPosition);
         //case where we have sub-element(s);
         //make sure they are all complete before setting main completed
-        ArrayList<UserNoteAssessmentDBItem> elemDbSubVector = this.elemDbSubVector.get(groupPosition);
-        if (elemDbSubVector.size() > 0) {
+        ArrayList<UserNoteAssessmentDBItem> groupSubElemDbs = elemDbSubVector.get(groupPosition);
+        if (groupSubElemDbs.size() > 0) {
             boolean isAllElemsCompleted = true;
-            for (int loopVar = 0; loopVar <= (elemDbSubVector.
+            for (int loopVar = 0; loopVar <= (groupSubElemDbs.
                     size() - 1);
                  loopVar++) {
-                if (!(elemDbSubVector.get(loopVar).getIsCompletedStr().
+                if (!(groupSubElemDbs.get(loopVar).getIsCompletedStr().
                         matches(ChecklistDBItem.COMPLETED_YES))) {
                     isAllElemsCompleted = false;
                     break;
